@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
     private ArrayList<Integer> listFlag;
     PopupWindow filmmpopup3, filmmpopup1, filmmpopup2, filmmpopup, popupfilmsingle, popupsingle, mpopup, mpopup1, mpopup2, mpopup3, mpopup4, mpopup5, mpopup6;
     GridView gv;
-    int CategoryFilm[] = {R.drawable.thum1, R.drawable.thum2, R.drawable.thum3, R.drawable.thum4,R.drawable.thum5, R.drawable.thum6, R.drawable.thum7,
+    static int CategoryFilm[] = {R.drawable.thum1, R.drawable.thum2, R.drawable.thum3, R.drawable.thum4,R.drawable.thum5, R.drawable.thum6, R.drawable.thum7,
             R.drawable.thum8, R.drawable.thum9, R.drawable.thum10};
     /**
      * Six entries, one for each of popup_two to popup_seven. Each is the first image of the
@@ -67,13 +67,13 @@ public class MainActivity extends Activity {
      * Each Frames_ array holds ten entries, matching grid cases 0–9, whose index is passed on as
      * SelectedFrame.
      */
-    int Frames_Two[] = {R.drawable.thum2_img_01, R.drawable.thum2_img_02, R.drawable.thum2_img_03, R.drawable.thum2_img_04, R.drawable.thum2_img_05, R.drawable.thum2_img_06, R.drawable.thum2_img_07, R.drawable.thum2_img_08, R.drawable.thum2_img_09, R.drawable.thum2_img_10};
-    int Frames_Three[] = {R.drawable.thum3_img_01, R.drawable.thum3_img_02, R.drawable.thum3_img_03, R.drawable.thum3_img_04, R.drawable.thum3_img_05, R.drawable.thum3_img_06, R.drawable.thum3_img_07, R.drawable.thum3_img_08, R.drawable.thum3_img_09, R.drawable.thum3_img_10};
-    int Frames_Four[] = {R.drawable.thum4_img_01, R.drawable.thum4_img_02, R.drawable.thum4_img_03, R.drawable.thum4_img_04, R.drawable.thum4_img_05, R.drawable.thum4_img_06, R.drawable.thum4_img_07, R.drawable.thum4_img_08, R.drawable.thum4_img_09, R.drawable.thum4_img_10};
-    int Frames_Five[] = {R.drawable.thum5_img_1, R.drawable.thum5_img_2, R.drawable.thum5_img_3, R.drawable.thum5_img_4, R.drawable.thum5_img_5, R.drawable.thum5_img_6, R.drawable.thum5_img_7, R.drawable.thum5_img_8, R.drawable.thum5_img_9, R.drawable.thum5_img_10};
-    int Frames_Six[] = {R.drawable.thum6_img_01, R.drawable.thum6_img_02, R.drawable.thum6_img_03, R.drawable.thum6_img_04, R.drawable.thum6_img_05, R.drawable.thum6_img_06, R.drawable.thum6_img_07, R.drawable.thum6_img_08, R.drawable.thum6_img_09, R.drawable.thum6_img_10};
-    int Frames_Seven[] = {R.drawable.thum7_img_1, R.drawable.thum7_img_2, R.drawable.thum7_img_3, R.drawable.thum7_img_4, R.drawable.thum7_img_5, R.drawable.thum7_img_6, R.drawable.thum7_img_7, R.drawable.thum7_img_8, R.drawable.thum7_img_9, R.drawable.thum7_img_10};
-    int Frame_single[] = {R.drawable.thum1_img_01, R.drawable.thum1_img_02, R.drawable.thum1_img_03, R.drawable.thum1_img_04, R.drawable.thum1_img_05, R.drawable.thum1_img_06, R.drawable.thum1_img_07, R.drawable.thum1_img_08, R.drawable.thum1_img_09, R.drawable.thum1_img_10};
+    static int Frames_Two[] = {R.drawable.thum2_img_01, R.drawable.thum2_img_02, R.drawable.thum2_img_03, R.drawable.thum2_img_04, R.drawable.thum2_img_05, R.drawable.thum2_img_06, R.drawable.thum2_img_07, R.drawable.thum2_img_08, R.drawable.thum2_img_09, R.drawable.thum2_img_10};
+    static int Frames_Three[] = {R.drawable.thum3_img_01, R.drawable.thum3_img_02, R.drawable.thum3_img_03, R.drawable.thum3_img_04, R.drawable.thum3_img_05, R.drawable.thum3_img_06, R.drawable.thum3_img_07, R.drawable.thum3_img_08, R.drawable.thum3_img_09, R.drawable.thum3_img_10};
+    static int Frames_Four[] = {R.drawable.thum4_img_01, R.drawable.thum4_img_02, R.drawable.thum4_img_03, R.drawable.thum4_img_04, R.drawable.thum4_img_05, R.drawable.thum4_img_06, R.drawable.thum4_img_07, R.drawable.thum4_img_08, R.drawable.thum4_img_09, R.drawable.thum4_img_10};
+    static int Frames_Five[] = {R.drawable.thum5_img_1, R.drawable.thum5_img_2, R.drawable.thum5_img_3, R.drawable.thum5_img_4, R.drawable.thum5_img_5, R.drawable.thum5_img_6, R.drawable.thum5_img_7, R.drawable.thum5_img_8, R.drawable.thum5_img_9, R.drawable.thum5_img_10};
+    static int Frames_Six[] = {R.drawable.thum6_img_01, R.drawable.thum6_img_02, R.drawable.thum6_img_03, R.drawable.thum6_img_04, R.drawable.thum6_img_05, R.drawable.thum6_img_06, R.drawable.thum6_img_07, R.drawable.thum6_img_08, R.drawable.thum6_img_09, R.drawable.thum6_img_10};
+    static int Frames_Seven[] = {R.drawable.thum7_img_1, R.drawable.thum7_img_2, R.drawable.thum7_img_3, R.drawable.thum7_img_4, R.drawable.thum7_img_5, R.drawable.thum7_img_6, R.drawable.thum7_img_7, R.drawable.thum7_img_8, R.drawable.thum7_img_9, R.drawable.thum7_img_10};
+    static int Frame_single[] = {R.drawable.thum1_img_01, R.drawable.thum1_img_02, R.drawable.thum1_img_03, R.drawable.thum1_img_04, R.drawable.thum1_img_05, R.drawable.thum1_img_06, R.drawable.thum1_img_07, R.drawable.thum1_img_08, R.drawable.thum1_img_09, R.drawable.thum1_img_10};
 private InterstitialAd mInterstitialAd;
     private int navItemIndex = 0;
 

@@ -42,7 +42,7 @@ public class MainActivityTest {
     private static final String PACKAGE = "imaginary.photomixphotocollagemaker";
 
     /** Starts the activity that the manifest's MAIN/LAUNCHER entry names, as the launcher does. */
-    static MainActivity startFromLauncher() throws Exception {
+    private static MainActivity startFromLauncher() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Class<? extends Activity> launcherClass =

@@ -1992,6 +1992,7 @@ private InterstitialAd mInterstitialAd;
             @Override
             public void onClick(View v) {
 
+                dialog.dismiss();
                 MainActivity.this.finish();
 
             }

@@ -200,6 +200,7 @@ public class MainActivityTest {
         assertViewed(activity, "https://play.google.com/store/apps/developer?id=Example+Developer");
         dialog.findViewById(R.id.no_thanks).performClick();
         assertTrue(activity.isFinishing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -20,7 +20,7 @@ public class FreeCollage extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.free_collage);
 
-        photos = (LinearLayout) findViewById(R.id.photos);
+        photos = findViewById(R.id.photos);
 
         findViewById(R.id.add_photo).setOnClickListener(new View.OnClickListener() {
 

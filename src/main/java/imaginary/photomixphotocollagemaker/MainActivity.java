@@ -88,7 +88,7 @@ private InterstitialAd mInterstitialAd;
 
         mAdapter = new GridviewAdapter(this, listCountry, listFlag);
 
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
 
         listview.setAdapter(mAdapter);
 
@@ -235,7 +235,7 @@ private InterstitialAd mInterstitialAd;
                 view = new ViewHolder();
                 convertView = inflator.inflate(R.layout.main_gridview_single_item, null);
 
-                view.imgViewFlag = (ImageView) convertView.findViewById(R.id.imageView1);
+                view.imgViewFlag = convertView.findViewById(R.id.imageView1);
                 convertView.setTag(view);
             } else {
                 view = (ViewHolder) convertView.getTag();
@@ -275,7 +275,7 @@ private InterstitialAd mInterstitialAd;
 
         // Each call replaces popupfilmsingle. The back button and the delayed task therefore
         // always dismiss the popup most recently opened by this method.
-        TextView back_to_dismiss = (TextView) popUpView.findViewById(R.id.back);
+        TextView back_to_dismiss = popUpView.findViewById(R.id.back);
         back_to_dismiss.setOnClickListener(new TextView.OnClickListener() {
 
             @Override
@@ -286,7 +286,7 @@ private InterstitialAd mInterstitialAd;
 
 
         // gv is shared by every popup method and points at whichever grid was built last.
-        gv = (GridView) popUpView.findViewById(R.id.gridView1);
+        gv = popUpView.findViewById(R.id.gridView1);
         PopupAdapter mainAdapter;
         mainAdapter = new PopupAdapter(this, Cat_Frame);
         gv.setAdapter(mainAdapter);
@@ -502,7 +502,7 @@ private InterstitialAd mInterstitialAd;
         popupsingle.showAtLocation(popUpView, Gravity.CENTER, 0, 0);
 
 
-        TextView back_to_dismiss = (TextView) popUpView.findViewById(R.id.back);
+        TextView back_to_dismiss = popUpView.findViewById(R.id.back);
         back_to_dismiss.setOnClickListener(new TextView.OnClickListener() {
 
             @Override
@@ -511,7 +511,7 @@ private InterstitialAd mInterstitialAd;
             }
         });
 
-        gv = (GridView) popUpView.findViewById(R.id.gridView1);
+        gv = popUpView.findViewById(R.id.gridView1);
         PopupAdapter mainAdapter;
         mainAdapter = new PopupAdapter(this, Cat_Frame);
         gv.setAdapter(mainAdapter);
@@ -681,10 +681,10 @@ private InterstitialAd mInterstitialAd;
 
         mpopup.showAtLocation(popUpView, Gravity.CENTER, 0, 0);
 
-        gv = (GridView) popUpView.findViewById(R.id.gridView1);
+        gv = popUpView.findViewById(R.id.gridView1);
 
 
-        TextView back_to_dismiss = (TextView) popUpView.findViewById(R.id.back);
+        TextView back_to_dismiss = popUpView.findViewById(R.id.back);
         back_to_dismiss.setOnClickListener(new TextView.OnClickListener() {
 
             @Override
@@ -791,7 +791,7 @@ private InterstitialAd mInterstitialAd;
 
         mpopup1.showAtLocation(popUpView, Gravity.CENTER, 0, 0);
 
-        TextView back_to_dismiss = (TextView) popUpView.findViewById(R.id.back);
+        TextView back_to_dismiss = popUpView.findViewById(R.id.back);
         back_to_dismiss.setOnClickListener(new TextView.OnClickListener() {
 
             @Override
@@ -801,7 +801,7 @@ private InterstitialAd mInterstitialAd;
         });
 
 
-        gv = (GridView) popUpView.findViewById(R.id.gridView1);
+        gv = popUpView.findViewById(R.id.gridView1);
         PopupAdapter mainAdapter;
         mainAdapter = new PopupAdapter(this, Cat_Frame);
         gv.setAdapter(mainAdapter);
@@ -970,7 +970,7 @@ private InterstitialAd mInterstitialAd;
         mpopup2.setAnimationStyle(android.R.style.Animation_Dialog);
 
         mpopup2.showAtLocation(popUpView, Gravity.CENTER, 0, 0);
-        TextView back_to_dismiss = (TextView) popUpView.findViewById(R.id.back);
+        TextView back_to_dismiss = popUpView.findViewById(R.id.back);
         back_to_dismiss.setOnClickListener(new TextView.OnClickListener() {
 
             @Override
@@ -980,7 +980,7 @@ private InterstitialAd mInterstitialAd;
         });
 
 
-        gv = (GridView) popUpView.findViewById(R.id.gridView1);
+        gv = popUpView.findViewById(R.id.gridView1);
         PopupAdapter mainAdapter;
         mainAdapter = new PopupAdapter(this, Cat_Frame);
         gv.setAdapter(mainAdapter);
@@ -1150,7 +1150,7 @@ private InterstitialAd mInterstitialAd;
         mpopup3.showAtLocation(popUpView, Gravity.CENTER, 0, 0);
 
 
-        TextView back_to_dismiss = (TextView) popUpView.findViewById(R.id.back);
+        TextView back_to_dismiss = popUpView.findViewById(R.id.back);
         back_to_dismiss.setOnClickListener(new TextView.OnClickListener() {
 
             @Override
@@ -1160,7 +1160,7 @@ private InterstitialAd mInterstitialAd;
         });
 
 
-        gv = (GridView) popUpView.findViewById(R.id.gridView1);
+        gv = popUpView.findViewById(R.id.gridView1);
         PopupAdapter mainAdapter;
         mainAdapter = new PopupAdapter(this, Cat_Frame);
         gv.setAdapter(mainAdapter);
@@ -1327,7 +1327,7 @@ private InterstitialAd mInterstitialAd;
         mpopup4.showAtLocation(popUpView, Gravity.CENTER, 0, 0);
 
 
-        TextView back_to_dismiss = (TextView) popUpView.findViewById(R.id.back);
+        TextView back_to_dismiss = popUpView.findViewById(R.id.back);
         back_to_dismiss.setOnClickListener(new TextView.OnClickListener() {
 
             @Override
@@ -1336,7 +1336,7 @@ private InterstitialAd mInterstitialAd;
             }
         });
 
-        gv = (GridView) popUpView.findViewById(R.id.gridView1);
+        gv = popUpView.findViewById(R.id.gridView1);
         PopupAdapter mainAdapter;
         mainAdapter = new PopupAdapter(this, Cat_Frame);
         gv.setAdapter(mainAdapter);
@@ -1503,7 +1503,7 @@ private InterstitialAd mInterstitialAd;
         mpopup5.showAtLocation(popUpView, Gravity.CENTER, 0, 0);
 
 
-        TextView back_to_dismiss = (TextView) popUpView.findViewById(R.id.back);
+        TextView back_to_dismiss = popUpView.findViewById(R.id.back);
         back_to_dismiss.setOnClickListener(new TextView.OnClickListener() {
 
             @Override
@@ -1511,7 +1511,7 @@ private InterstitialAd mInterstitialAd;
                 mpopup5.dismiss();
             }
         });
-        gv = (GridView) popUpView.findViewById(R.id.gridView1);
+        gv = popUpView.findViewById(R.id.gridView1);
         PopupAdapter mainAdapter;
         mainAdapter = new PopupAdapter(this, Cat_Frame);
         gv.setAdapter(mainAdapter);
@@ -1676,7 +1676,7 @@ private InterstitialAd mInterstitialAd;
         mpopup6.setAnimationStyle(android.R.style.Animation_Dialog);
 
         mpopup6.showAtLocation(popUpView, Gravity.CENTER, 0, 0);
-        TextView back_to_dismiss = (TextView) popUpView.findViewById(R.id.back);
+        TextView back_to_dismiss = popUpView.findViewById(R.id.back);
         back_to_dismiss.setOnClickListener(new TextView.OnClickListener() {
 
             @Override
@@ -1687,7 +1687,7 @@ private InterstitialAd mInterstitialAd;
             }
         });
 
-        gv = (GridView) popUpView.findViewById(R.id.gridView1);
+        gv = popUpView.findViewById(R.id.gridView1);
         PopupAdapter mainAdapter;
         mainAdapter = new PopupAdapter(this, Cat_Frame);
         gv.setAdapter(mainAdapter);
@@ -1939,10 +1939,10 @@ private InterstitialAd mInterstitialAd;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.popup_text);
 
-        ImageView rate_us = (ImageView) dialog.findViewById(R.id.rate_us);
-        ImageView more_app = (ImageView) dialog.findViewById(R.id.more_app);
-        ImageView sharea = (ImageView) dialog.findViewById(R.id.shareapp);
-        ImageView no_thanks = (ImageView) dialog.findViewById(R.id.no_thanks);
+        ImageView rate_us = dialog.findViewById(R.id.rate_us);
+        ImageView more_app = dialog.findViewById(R.id.more_app);
+        ImageView sharea = dialog.findViewById(R.id.shareapp);
+        ImageView no_thanks = dialog.findViewById(R.id.no_thanks);
 
 
 

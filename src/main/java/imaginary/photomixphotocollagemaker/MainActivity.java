@@ -287,9 +287,7 @@ private InterstitialAd mInterstitialAd;
 
         // gv is shared by every popup method and points at whichever grid was built last.
         gv = popUpView.findViewById(R.id.gridView1);
-        PopupAdapter mainAdapter;
-        mainAdapter = new PopupAdapter(this, Cat_Frame);
-        gv.setAdapter(mainAdapter);
+        gv.setAdapter(new PopupAdapter(this, Cat_Frame));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -512,9 +510,7 @@ private InterstitialAd mInterstitialAd;
         });
 
         gv = popUpView.findViewById(R.id.gridView1);
-        PopupAdapter mainAdapter;
-        mainAdapter = new PopupAdapter(this, Cat_Frame);
-        gv.setAdapter(mainAdapter);
+        gv.setAdapter(new PopupAdapter(this, Cat_Frame));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -693,9 +689,7 @@ private InterstitialAd mInterstitialAd;
             }
         });
 
-        PopupAdapter mainAdapter;
-        mainAdapter = new PopupAdapter(this, CatrgoryFrame);
-        gv.setAdapter(mainAdapter);
+        gv.setAdapter(new PopupAdapter(this, CatrgoryFrame));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -802,9 +796,7 @@ private InterstitialAd mInterstitialAd;
 
 
         gv = popUpView.findViewById(R.id.gridView1);
-        PopupAdapter mainAdapter;
-        mainAdapter = new PopupAdapter(this, Cat_Frame);
-        gv.setAdapter(mainAdapter);
+        gv.setAdapter(new PopupAdapter(this, Cat_Frame));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -981,9 +973,7 @@ private InterstitialAd mInterstitialAd;
 
 
         gv = popUpView.findViewById(R.id.gridView1);
-        PopupAdapter mainAdapter;
-        mainAdapter = new PopupAdapter(this, Cat_Frame);
-        gv.setAdapter(mainAdapter);
+        gv.setAdapter(new PopupAdapter(this, Cat_Frame));
 
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -1161,9 +1151,7 @@ private InterstitialAd mInterstitialAd;
 
 
         gv = popUpView.findViewById(R.id.gridView1);
-        PopupAdapter mainAdapter;
-        mainAdapter = new PopupAdapter(this, Cat_Frame);
-        gv.setAdapter(mainAdapter);
+        gv.setAdapter(new PopupAdapter(this, Cat_Frame));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -1337,9 +1325,7 @@ private InterstitialAd mInterstitialAd;
         });
 
         gv = popUpView.findViewById(R.id.gridView1);
-        PopupAdapter mainAdapter;
-        mainAdapter = new PopupAdapter(this, Cat_Frame);
-        gv.setAdapter(mainAdapter);
+        gv.setAdapter(new PopupAdapter(this, Cat_Frame));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -1512,9 +1498,7 @@ private InterstitialAd mInterstitialAd;
             }
         });
         gv = popUpView.findViewById(R.id.gridView1);
-        PopupAdapter mainAdapter;
-        mainAdapter = new PopupAdapter(this, Cat_Frame);
-        gv.setAdapter(mainAdapter);
+        gv.setAdapter(new PopupAdapter(this, Cat_Frame));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -1688,9 +1672,7 @@ private InterstitialAd mInterstitialAd;
         });
 
         gv = popUpView.findViewById(R.id.gridView1);
-        PopupAdapter mainAdapter;
-        mainAdapter = new PopupAdapter(this, Cat_Frame);
-        gv.setAdapter(mainAdapter);
+        gv.setAdapter(new PopupAdapter(this, Cat_Frame));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -1950,7 +1932,6 @@ private InterstitialAd mInterstitialAd;
 
             @Override
             public void onClick(View v) {
-                final String appName = getPackageName();
                 // The market: scheme needs a store app. Without one, ActivityNotFoundException is
                 // thrown and the web listing opens instead.
                 try {
@@ -2041,7 +2022,6 @@ private InterstitialAd mInterstitialAd;
         } else {
             // Any item other than share, privacy and more opens the store listing, falling back to
             // the web listing, before the default handling runs.
-            final String appName = getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } catch (ActivityNotFoundException anfe) {

@@ -49,11 +49,11 @@ public class MainActivity extends Activity {
      * Request code used by mayRequestwrite and mayrequestread, separate from the 23 used by
      * requestStoragePermission.
      */
-    private static final int READ_EXTERNAL_STORAGE1 = 1;
+    private static final int STORAGE_PERMISSION_CODE = 1;
     private ListView listview;
     private GridviewAdapter mAdapter;
-    private ArrayList<String> listCountry;
-    private ArrayList<Integer> listFlag;
+    private ArrayList<String> listTitle;
+    private ArrayList<Integer> listImage;
     PopupWindow filmmpopup3, filmmpopup1, filmmpopup2, filmmpopup, popupfilmsingle, popupsingle, mpopup, mpopup1, mpopup2, mpopup3, mpopup4, mpopup5, mpopup6;
     GridView gv;
     static int CategoryFilm[] = {R.drawable.thum1, R.drawable.thum2, R.drawable.thum3, R.drawable.thum4,R.drawable.thum5, R.drawable.thum6, R.drawable.thum7,
@@ -86,7 +86,7 @@ private InterstitialAd mInterstitialAd;
         // Must run before the adapter is built, since the adapter keeps references to these lists.
         prepareList();
 
-        mAdapter = new GridviewAdapter(this, listCountry, listFlag);
+        mAdapter = new GridviewAdapter(this, listTitle, listImage);
 
         listview = findViewById(R.id.listview);
 
@@ -173,49 +173,49 @@ private InterstitialAd mInterstitialAd;
      * adapter reads them by the same index.
      */
     public void prepareList() {
-        listCountry = new ArrayList<String>();
-        listCountry.add("Collage Photos");
-        listCountry.add("Free Collages");
-        listCountry.add("Single Frames");
-        listCountry.add("Film Strips");
+        listTitle = new ArrayList<String>();
+        listTitle.add("Collage Photos");
+        listTitle.add("Free Collages");
+        listTitle.add("Single Frames");
+        listTitle.add("Film Strips");
 
-        listFlag = new ArrayList<Integer>();
-        listFlag.add(R.drawable.collages);
+        listImage = new ArrayList<Integer>();
+        listImage.add(R.drawable.collages);
 
-        listFlag.add(R.drawable.free_collage);
-        listFlag.add(R.drawable.single_frame);
-        listFlag.add(R.drawable.film_strip);
+        listImage.add(R.drawable.free_collage);
+        listImage.add(R.drawable.single_frame);
+        listImage.add(R.drawable.film_strip);
 
 
     }
 
     /**
-     * Row adapter for the main list. The count comes from listCountry and the image from listFlag
+     * Row adapter for the main list. The count comes from listTitle and the image from listImage
      * at the same position, so the two lists must keep the same length and order.
      */
     public class GridviewAdapter extends BaseAdapter {
 
         private Activity activity;
-        private ArrayList<String> listCountry;
-        private ArrayList<Integer> listFlag;
+        private ArrayList<String> listTitle;
+        private ArrayList<Integer> listImage;
 
-        public GridviewAdapter(Activity activity, ArrayList<String> listCountry,
-                               ArrayList<Integer> listFlag) {
+        public GridviewAdapter(Activity activity, ArrayList<String> listTitle,
+                               ArrayList<Integer> listImage) {
             super();
-            this.listCountry = listCountry;
-            this.listFlag = listFlag;
+            this.listTitle = listTitle;
+            this.listImage = listImage;
             this.activity = activity;
 
         }
 
         @Override
         public int getCount() {
-            return listCountry.size();
+            return listTitle.size();
         }
 
         @Override
         public String getItem(int position) {
-            return listCountry.get(position);
+            return listTitle.get(position);
         }
 
         @Override
@@ -235,19 +235,19 @@ private InterstitialAd mInterstitialAd;
                 view = new ViewHolder();
                 convertView = inflator.inflate(R.layout.main_gridview_single_item, null);
 
-                view.imgViewFlag = convertView.findViewById(R.id.imageView1);
+                view.imgViewImage = convertView.findViewById(R.id.imageView1);
                 convertView.setTag(view);
             } else {
                 view = (ViewHolder) convertView.getTag();
             }
 
-            view.imgViewFlag.setImageResource(listFlag.get(position));
+            view.imgViewImage.setImageResource(listImage.get(position));
             return convertView;
         }
 
         public class ViewHolder {
             public TextView txtViewTitle;
-            public ImageView imgViewFlag;
+            public ImageView imgViewImage;
         }
 
     }
@@ -1881,9 +1881,9 @@ private InterstitialAd mInterstitialAd;
             // happens.
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE1);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
             } else {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE1);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
             }
             return false;
         }
@@ -1901,9 +1901,9 @@ private InterstitialAd mInterstitialAd;
             }
             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE1);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
             } else {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE1);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
             }
             return false;
         }
@@ -1923,7 +1923,7 @@ private InterstitialAd mInterstitialAd;
 
         ImageView rate_us = dialog.findViewById(R.id.rate_us);
         ImageView more_app = dialog.findViewById(R.id.more_app);
-        ImageView sharea = dialog.findViewById(R.id.shareapp);
+        ImageView shareapp = dialog.findViewById(R.id.shareapp);
         ImageView no_thanks = dialog.findViewById(R.id.no_thanks);
 
 
@@ -1943,7 +1943,7 @@ private InterstitialAd mInterstitialAd;
             }
         });
 
-        sharea.setOnClickListener(new View.OnClickListener() {
+        shareapp.setOnClickListener(new View.OnClickListener() {
 
 
             @Override

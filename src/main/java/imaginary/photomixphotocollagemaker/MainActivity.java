@@ -1872,7 +1872,7 @@ private InterstitialAd mInterstitialAd;
      * user answers. Below 23, permissions are granted at install and it returns true.
      */
     private boolean mayRequestwrite() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -1894,7 +1894,7 @@ private InterstitialAd mInterstitialAd;
      * Same flow as mayRequestwrite, for READ_EXTERNAL_STORAGE, also under request code 1.
      */
     private boolean mayrequestread() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

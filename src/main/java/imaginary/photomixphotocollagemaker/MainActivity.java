@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
      * Six entries, one for each of popup_two to popup_seven. Each is the first image of the
      * matching Frames_ array, so their order must follow the switch in popup_one.
      */
-    int CatrgoryFrame[] = {R.drawable.thum2_img_01, R.drawable.thum3_img_01, R.drawable.thum4_img_01, R.drawable.thum5_img_1, R.drawable.thum6_img_01, R.drawable.thum7_img_1};
+    int CategoryFrame[] = {R.drawable.thum2_img_01, R.drawable.thum3_img_01, R.drawable.thum4_img_01, R.drawable.thum5_img_1, R.drawable.thum6_img_01, R.drawable.thum7_img_1};
     /**
      * Each Frames_ array holds ten entries, matching grid cases 0–9, whose index is passed on as
      * SelectedFrame.
@@ -689,14 +689,14 @@ private InterstitialAd mInterstitialAd;
             }
         });
 
-        gv.setAdapter(new PopupAdapter(this, CatrgoryFrame));
+        gv.setAdapter(new PopupAdapter(this, CategoryFrame));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, final long id) {
 
 
-                // The CatrgoryFrame index selects the frame popup: 0 opens popup_two with
+                // The CategoryFrame index selects the frame popup: 0 opens popup_two with
                 // Frames_Two, up to 5, which opens popup_seven with Frames_Seven. The index itself
                 // becomes Frame_type, so Frames_Four pages receive Frametype 2.
                 switch (position) {
